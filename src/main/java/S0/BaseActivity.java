@@ -1,0 +1,55 @@
+package S0;
+
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonParser;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Base of every screen: server calls whose session has ended go to showSessionExpired.
+ */
+public class BaseActivity extends FragmentActivity {
+
+    /** Enqueues the call. An HTTP 401 answer goes to showSessionExpired instead of the callback. */
+    public final <T> void subscribe(Call<T> call, Callback<T> callback) {
+        call.enqueue(new Callback<T>() {
+            @Override
+            public void onResponse(Call<T> call, Response<T> response) {
+                if (response.code() != 401) {
+                    callback.onResponse(call, response);
+                    return;
+                }
+                String message = "Your session has ended.";
+                try {
+                    message = JsonParser.parseString(response.errorBody().string()).getAsJsonObject().get("message").getAsString();
+                } catch (Exception unreadable) {
+                }
+                showSessionExpired(message);
+            }
+
+            @Override
+            public void onFailure(Call<T> call, Throwable t) {
+                callback.onFailure(call, t);
+            }
+        });
+    }
+
+    public void showSessionExpired(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+        finish();
+    }
+
+    public boolean isBackEnabled() {
+        return true;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (isBackEnabled()) super.onBackPressed();
+    }
+}

@@ -1,0 +1,7 @@
+package app.savedstate;
+
+/**
+ * The sentinel for "no parent state".
+ */
+public final class EmptySavedState extends AbstractSavedState {
+}

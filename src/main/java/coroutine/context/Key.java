@@ -1,0 +1,7 @@
+package coroutine.context;
+
+/**
+ * Marks the key of a context element.
+ */
+public interface Key {
+}

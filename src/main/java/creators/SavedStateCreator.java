@@ -1,0 +1,34 @@
+package creators;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.savedstate.AbstractSavedState;
+
+/**
+ * Type 2 is AbstractSavedState's own creator: the base class keeps no parent of its own, so the
+ * parent written before it is read and the sentinel comes back.
+ */
+public final class SavedStateCreator implements Parcelable.ClassLoaderCreator<AbstractSavedState> {
+    public final int type;
+
+    public SavedStateCreator(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public final AbstractSavedState createFromParcel(Parcel parcel, ClassLoader classLoader) {
+        parcel.readParcelable(classLoader);
+        return AbstractSavedState.emptyState;
+    }
+
+    @Override
+    public final AbstractSavedState createFromParcel(Parcel parcel) {
+        return createFromParcel(parcel, null);
+    }
+
+    @Override
+    public final AbstractSavedState[] newArray(int size) {
+        return new AbstractSavedState[size];
+    }
+}

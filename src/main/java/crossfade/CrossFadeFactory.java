@@ -1,0 +1,14 @@
+package crossfade;
+
+/**
+ * How long an image fades in, and whether it fades across the previous one.
+ */
+public final class CrossFadeFactory {
+    public final int duration;
+    public final boolean crossFadeEnabled;
+
+    public CrossFadeFactory(int duration, boolean crossFadeEnabled) {
+        this.duration = duration;
+        this.crossFadeEnabled = crossFadeEnabled;
+    }
+}

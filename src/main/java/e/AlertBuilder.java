@@ -1,0 +1,42 @@
+package e;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+
+public final class AlertBuilder {
+    public final Context context;
+    public final AlertParams params = new AlertParams();
+
+    public AlertBuilder(Context context) {
+        this.context = context;
+    }
+
+    public final AlertBuilder setTitle(CharSequence title) {
+        this.params.title = title;
+        return this;
+    }
+
+    public final AlertBuilder setMessage(CharSequence message) {
+        this.params.message = message;
+        return this;
+    }
+
+    public final AlertBuilder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
+        this.params.positiveText = text;
+        this.params.positiveListener = listener;
+        return this;
+    }
+
+    public final AlertDialog show() {
+        AlertParams params = this.params;
+        AlertDialog dialog = new AlertDialog.Builder(this.context)
+                .setTitle(params.title)
+                .setMessage(params.message)
+                .setPositiveButton(params.positiveText, params.positiveListener)
+                .setCancelable(params.cancelable)
+                .create();
+        dialog.show();
+        return dialog;
+    }
+}

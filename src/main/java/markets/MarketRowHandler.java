@@ -1,0 +1,29 @@
+package markets;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.ralberia.app.ui.bet.PlaceBetActivity;
+
+import app.ui.list.RowCallback;
+
+/**
+ * A market row's PLAY: opens the bet screen for that market and city.
+ */
+public final class MarketRowHandler implements RowCallback {
+    public final Activity activity;
+    public final String city;
+
+    public MarketRowHandler(Activity activity, String city) {
+        this.activity = activity;
+        this.city = city;
+    }
+
+    @Override
+    public final void onRowClick(String name, int id, String status) {
+        this.activity.startActivity(new Intent(this.activity, PlaceBetActivity.class)
+                .putExtra("market_id", id)
+                .putExtra("market_name", name)
+                .putExtra("city", this.city));
+    }
+}

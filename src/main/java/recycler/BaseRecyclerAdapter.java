@@ -1,0 +1,11 @@
+package recycler;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class BaseRecyclerAdapter {
+    public abstract int getItemCount();
+
+    public abstract void onBindViewHolder(BaseViewHolder viewHolder, int position);
+
+    public abstract BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType);
+}

@@ -1,0 +1,7 @@
+package transition;
+
+import crossfade.CrossFadeFactory;
+
+public final class CrossFadeOptions {
+    public CrossFadeFactory factory;
+}
