@@ -3,9 +3,6 @@ package N;
 import android.view.View;
 import android.view.WindowInsets;
 
-/**
- * Keeps the app bar below the status bar and the bottom bar above the navigation bar.
- */
 public final class InsetsPaddingListener implements View.OnApplyWindowInsetsListener {
     public final View navBar;
 

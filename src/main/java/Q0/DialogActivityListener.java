@@ -5,9 +5,7 @@ import android.view.View;
 
 import com.ralberia.app.ui.home.HomeActivity;
 
-/**
- * Type 1, the exit dialog's Logout: ends the session and closes the app.
- */
+/** Type 1, the exit dialog's Logout: ends the session and closes the app. */
 public final class DialogActivityListener implements View.OnClickListener {
     public final HomeActivity activity;
     public final int type;

@@ -11,9 +11,6 @@ import api.ApiService;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-/**
- * Builds the server's API once; its callbacks run on the main thread.
- */
 public final class ApiClient {
     public static final String BASE_URL = "http://localhost:8765/";
     public static ApiService service;

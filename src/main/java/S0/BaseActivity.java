@@ -10,9 +10,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/**
- * Base of every screen: server calls whose session has ended go to showSessionExpired.
- */
 public class BaseActivity extends FragmentActivity {
 
     /** Enqueues the call. An HTTP 401 answer goes to showSessionExpired instead of the callback. */

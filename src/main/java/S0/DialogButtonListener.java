@@ -1,11 +1,12 @@
 package S0;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.View;
 
-/**
- * The exit dialog's buttons: 1 Cancel dismisses it, 2 Exit also closes the app.
- */
+/** The exit dialog's buttons: 1 Cancel dismisses it, 2 Exit also closes the app. */
 public final class DialogButtonListener implements View.OnClickListener {
     public final Dialog dialog;
     public final int type;
@@ -18,6 +19,8 @@ public final class DialogButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.dialog.dismiss();
-        if (this.type == 2) this.dialog.getOwnerActivity().finishAffinity();
+        Context context = this.dialog.getContext();
+        while (!(context instanceof Activity)) context = ((ContextWrapper) context).getBaseContext();
+        if (this.type == 2) ((Activity) context).finishAffinity();
     }
 }

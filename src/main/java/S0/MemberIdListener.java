@@ -7,9 +7,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-/**
- * Type 3: copies the member id to the clipboard.
- */
+/** Type 3: copies the member id to the clipboard. */
 public final class MemberIdListener implements View.OnClickListener {
     public final int memberId;
     public final int type;

@@ -24,9 +24,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/**
- * The Delhi markets from the server, below the banners of the same answer.
- */
 public class DelhiFragment extends Fragment implements Callback, AspectRatioCallback {
     public RecyclerView banners;
     public RecyclerView markets;

@@ -7,9 +7,6 @@ import app.ui.list.ListAdapter;
 import markets.MarketRowHandler;
 import retrofit2.Call;
 
-/**
- * The Kalyan (Mumbai) markets, in compact rows.
- */
 public final class KalyanFragment extends DelhiFragment {
     @Override
     public final Call marketsCall() {

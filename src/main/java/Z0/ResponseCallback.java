@@ -13,9 +13,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/**
- * The home screen's server answers: 0 profile, 1 wallet balance, 2 settings.
- */
+/** The home screen's server answers: 0 profile, 1 wallet balance, 2 settings. */
 public final class ResponseCallback implements Callback<JsonObject> {
     public final HomeActivity activity;
     public final int type;

@@ -4,9 +4,7 @@ import android.content.DialogInterface;
 
 import com.ralberia.app.ui.home.HomeActivity;
 
-/**
- * Type 0: the session has ended, so the app closes (it has no sign-in screen).
- */
+/** Type 0: the session has ended, so the app closes (it has no sign-in screen). */
 public final class SessionEndedListener implements DialogInterface.OnClickListener {
     public final HomeActivity activity;
     public final int type;

@@ -15,9 +15,6 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 
-/**
- * The server's API. Member calls carry member_id and auth_token in their body.
- */
 public interface ApiService {
     static ApiService getInstance() {
         return ApiClient.get();

@@ -1,8 +1,5 @@
 package crossfade;
 
-/**
- * How long an image fades in, and whether it fades across the previous one.
- */
 public final class CrossFadeFactory {
     public final int duration;
     public final boolean crossFadeEnabled;

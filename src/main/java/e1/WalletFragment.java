@@ -13,9 +13,6 @@ import com.ralberia.app.ui.home.HomeActivity;
 
 import Z0.NavClickListener;
 
-/**
- * The wallet tab: the balance and the way to add money.
- */
 public final class WalletFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

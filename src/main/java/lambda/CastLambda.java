@@ -3,9 +3,6 @@ package lambda;
 import cast.CastFunction;
 import coroutine.context.Element;
 
-/**
- * Keeps the elements of one class.
- */
 public final class CastLambda implements CastFunction {
     public final Class type;
 

@@ -7,9 +7,6 @@ import com.ralberia.app.ui.bet.PlaceBetActivity;
 
 import app.ui.list.RowCallback;
 
-/**
- * A market row's PLAY: opens the bet screen for that market and city.
- */
 public final class MarketRowHandler implements RowCallback {
     public final Activity activity;
     public final String city;

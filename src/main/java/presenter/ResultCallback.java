@@ -10,9 +10,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/**
- * A market's dated results in a dialog titled with its name: 5 for Delhi, 6 for Mumbai.
- */
 public final class ResultCallback implements Callback<JsonObject> {
     public final ResultPresenter presenter;
     public final int type;

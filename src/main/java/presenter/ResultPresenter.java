@@ -21,9 +21,6 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import z0.SessionManager;
 
-/**
- * The results tab: the selected city's markets, each opening its dated results.
- */
 public final class ResultPresenter extends Fragment implements Callback {
     public RecyclerView list;
     public boolean mumbai;

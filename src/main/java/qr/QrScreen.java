@@ -12,9 +12,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/**
- * Shows the payment details on AddFundQrActivity; Copy is RowClickListener 6.
- */
 public final class QrScreen implements Callback<QrResponse> {
     public final Activity activity;
 

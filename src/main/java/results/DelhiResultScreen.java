@@ -17,9 +17,6 @@ import presenter.ResultPresenter;
 import recycler.BaseRecyclerAdapter;
 import recycler.BaseViewHolder;
 
-/**
- * Result rows of the Delhi markets; a row's click (RowClickListener 3) asks for its results.
- */
 public class DelhiResultScreen extends BaseRecyclerAdapter {
     public final List items;
     public final ResultPresenter presenter;

@@ -3,9 +3,6 @@ package z0;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * The signed-in member and the server's settings, kept in one preferences file.
- */
 public final class SessionManager {
     public final SharedPreferences prefs;
 

@@ -1,7 +1,4 @@
 package coroutine.context;
 
-/**
- * Marks the key of a context element.
- */
 public interface Key {
 }

@@ -2,9 +2,6 @@ package app.ui.list;
 
 import com.ralberia.app.model.DelhiMarketResponse;
 
-/**
- * One market row of a ListAdapter.
- */
 public final class ListItem {
     public final String name;
     public final int id;

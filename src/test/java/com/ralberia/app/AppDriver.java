@@ -2,29 +2,21 @@ package com.ralberia.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.content.SharedPreferences;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
+import android.content.*;
+import android.os.*;
+import android.view.*;
 import android.widget.TextView;
 
 import com.ralberia.app.ui.home.HomeActivity;
 
 import java.util.function.BooleanSupplier;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.StubServer;
 import z0.SessionManager;
 
-/**
- * Drives the app as a person would, on the stand-in server: signs in, waits for answers, reads
- * what is shown, taps and swipes.
- */
 public final class AppDriver {
     public static final String TOKEN = "tok-101-ravi";
 
@@ -40,7 +32,6 @@ public final class AppDriver {
         return Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
     }
 
-    /** Member 101 on the home screen, once the server's balance and settings have come. */
     public static HomeActivity open() throws Exception {
         SharedPreferences prefs = signIn(101, TOKEN);
         HomeActivity home = home(null);
@@ -61,6 +52,10 @@ public final class AppDriver {
         return ((TextView) view).getText().toString();
     }
 
+    public static String screen(HomeActivity home) {
+        return texts(home.findViewById(R.id.fragmentContainer));
+    }
+
     /** The texts of the shown text views under the view, one a line. */
     public static String texts(View view) {
         String texts = view.isShown() && view instanceof TextView && text(view).length() > 0 ? text(view) + "\n" : "";
@@ -68,21 +63,27 @@ public final class AppDriver {
         return texts;
     }
 
-    /** The rows of the list with this id. */
-    public static ViewGroup rows(View root, int listId) {
-        return (ViewGroup) ((ViewGroup) root.findViewById(listId)).getChildAt(0);
+    public static View row(View root, int listId, int i) {
+        return ((ViewGroup) ((ViewGroup) root.findViewById(listId)).getChildAt(0)).getChildAt(i);
+    }
+
+    public static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
     public static void tap(View view) {
         swipe(view, 1, 1, 1, 1);
     }
 
-    /** A touch from one point to another, in the view's own coordinates. */
     public static void swipe(View view, float fromX, float fromY, float toX, float toY) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, toX, toY, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, toX, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, toX, toY, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,7 +1,6 @@
 package com.ralberia.app;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
+import android.graphics.*;
 import android.view.View;
 
 import com.ralberia.app.ui.home.HomeActivity;
@@ -9,22 +8,15 @@ import com.ralberia.app.ui.home.HomeActivity;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
-import org.junit.runner.JUnitCore;
-import org.junit.runner.Result;
-import org.junit.runner.RunWith;
-import org.junit.runner.notification.Failure;
+import org.junit.runner.*;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.*;
 
-/**
- * The start: the stand-in server on localhost, a member of its data signed in, and the home screen
- * under Robolectric; prints the screen's texts and writes target/home.png.
- */
+/** The start: prints the home screen's texts, as member 101 on the stand-in server, and writes target/home.png. */
 public final class Start {
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(Screen.class);
-        for (Failure failure : result.getFailures()) System.err.println(failure.getTrace());
+        result.getFailures().forEach(failure -> System.err.println(failure.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
@@ -45,7 +37,6 @@ public final class Start {
             try (FileOutputStream out = new FileOutputStream("target/home.png")) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
-            System.out.println("Screenshot: target/home.png");
         }
     }
 }

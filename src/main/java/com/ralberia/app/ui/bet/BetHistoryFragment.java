@@ -25,9 +25,6 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import z0.SessionManager;
 
-/**
- * The member's Delhi bets, then the Mumbai ones, in one list.
- */
 public final class BetHistoryFragment extends Fragment implements Callback {
     public final ArrayList bets = new ArrayList();
     public RecyclerView list;

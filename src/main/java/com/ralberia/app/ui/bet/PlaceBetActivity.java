@@ -17,9 +17,6 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import z0.SessionManager;
 
-/**
- * Places a bet of an amount on a number in one market; the server checks both and the balance.
- */
 public final class PlaceBetActivity extends BaseActivity implements View.OnClickListener, Callback<JsonObject> {
     public SessionManager session;
     public EditText numberInput;

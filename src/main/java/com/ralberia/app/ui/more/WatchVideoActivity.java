@@ -24,9 +24,6 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import videos.VideoViewHolder;
 
-/**
- * The server's videos by title; a tap opens one (RowClickListener 2).
- */
 public final class WatchVideoActivity extends BaseActivity implements Callback<YouTubeLinkResponse> {
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -13,9 +13,6 @@ import com.ralberia.app.R;
 import S0.BaseActivity;
 import app.ui.list.RowClickListener;
 
-/**
- * Asks how much money to add; the chips fill in their amount.
- */
 public final class AddFundActivity extends BaseActivity implements View.OnClickListener {
     public EditText amountInput;
 

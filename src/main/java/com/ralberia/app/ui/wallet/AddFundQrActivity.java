@@ -11,9 +11,6 @@ import S0.BaseActivity;
 import qr.QrScreen;
 import z0.SessionManager;
 
-/**
- * Where to pay the amount that the member adds.
- */
 public final class AddFundQrActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
