@@ -3,15 +3,10 @@
 // request, and serves the images beside it under /img/.
 package stub;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.google.gson.*;
+import com.sun.net.httpserver.*;
 
-import java.io.File;
-import java.io.IOException;
+import java.io.*;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -23,7 +18,7 @@ public final class StubServer {
     public static JsonObject data;
     public static HttpServer server;
 
-    public static synchronized void start() throws IOException {
+    public static synchronized void start() throws Exception {
         if (server != null) return;
         data = JsonParser.parseString(Files.readString(new File(FOLDER, "data.json").toPath())).getAsJsonObject();
         server = HttpServer.create(new InetSocketAddress("localhost", 8765), 0);
@@ -45,9 +40,6 @@ public final class StubServer {
             } catch (SecurityException unknownMember) {
                 code = 401;
                 answer = message(unknownMember.getMessage());
-            } catch (RuntimeException badRequest) {
-                code = 400;
-                answer = message(String.valueOf(badRequest));
             }
             bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
         }
@@ -67,10 +59,8 @@ public final class StubServer {
                 return answer;
             case "delhi_markets":
             case "mumbai_markets":
-                JsonArray banners = new JsonArray();
-                for (JsonElement banner : data.getAsJsonArray(city + "_banners")) banners.add("http://localhost:8765/img/" + banner.getAsString());
                 answer.add("data", data.get(city + "_markets"));
-                answer.add("banners", banners);
+                answer.add("banners", data.get(city + "_banners"));
                 return answer;
             case "delhi_result":
             case "mumbai_result":

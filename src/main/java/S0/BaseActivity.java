@@ -2,6 +2,8 @@ package S0;
 
 import android.widget.Toast;
 
+import java.io.IOException;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonParser;
@@ -12,13 +14,14 @@ import retrofit2.Response;
 
 public class BaseActivity extends FragmentActivity {
 
-    /** Enqueues the call. An HTTP 401 answer goes to showSessionExpired instead of the callback. */
+    /** Enqueues the call; a 401 answer goes to showSessionExpired, one with no body to onFailure. */
     public final <T> void subscribe(Call<T> call, Callback<T> callback) {
         call.enqueue(new Callback<T>() {
             @Override
             public void onResponse(Call<T> call, Response<T> response) {
                 if (response.code() != 401) {
-                    callback.onResponse(call, response);
+                    if (response.body() == null) callback.onFailure(call, new IOException("HTTP " + response.code()));
+                    else callback.onResponse(call, response);
                     return;
                 }
                 String message = "Your session has ended.";

@@ -51,10 +51,6 @@ public class DelhiFragment extends Fragment implements Callback, AspectRatioCall
     @Override
     public final void onResponse(Call call, Response response) {
         DelhiMarketResponse<?> body = (DelhiMarketResponse<?>) response.body();
-        if (body == null) {
-            onFailure(call, null);
-            return;
-        }
         ArrayList<ListItem> items = new ArrayList<>();
         for (DelhiMarketResponse.DelhiMarket market : body.data) items.add(new ListItem(market));
         this.markets.setAdapter(marketAdapter(items));

@@ -15,8 +15,8 @@ import com.ralberia.app.ui.wallet.AddFundActivity;
 import presenter.ResultPresenter;
 
 /**
- * The home screen's tabs (0, 1, 5, 6, 7), support button (2), fab (3), drawer items (4, 8 to 18)
- * and the update dialog's Update button (19).
+ * The home screen's tabs (0, 1, 5, 6, 7), support button (2), fab (3), drawer items (4, 8 to 18:
+ * the pages with no screen open the link that the settings give them) and the update button (19).
  */
 public final class NavClickListener implements View.OnClickListener {
     public final HomeActivity activity;
@@ -79,7 +79,6 @@ public final class NavClickListener implements View.OnClickListener {
             default: link = "update_link";
         }
         if (link != null) {
-            // These pages have no screen in the app: each opens the link that the settings give it.
             String url = prefs.getString(link, "").trim();
             try {
                 if (url.isEmpty()) throw new ActivityNotFoundException(link);

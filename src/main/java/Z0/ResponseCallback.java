@@ -27,10 +27,6 @@ public final class ResponseCallback implements Callback<JsonObject> {
     public final void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         HomeActivity activity = this.activity;
         JsonObject body = response.body();
-        if (body == null) {
-            onFailure(call, new IllegalStateException("HTTP " + response.code()));
-            return;
-        }
         switch (this.type) {
             case 0:
                 String name = body.get("name").getAsString();
@@ -49,7 +45,6 @@ public final class ResponseCallback implements Callback<JsonObject> {
                 activity.swipeRefresh.setRefreshing(false);
                 return;
             default:
-                // Each setting is stored under its own key: booleans as booleans, the rest as text.
                 SharedPreferences.Editor editor = activity.session.prefs.edit();
                 for (Map.Entry<String, JsonElement> entry : body.entrySet()) {
                     JsonElement value = entry.getValue();

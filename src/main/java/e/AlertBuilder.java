@@ -12,23 +12,20 @@ public final class AlertBuilder {
         this.context = context;
     }
 
-    public final AlertBuilder setTitle(CharSequence title) {
+    public final void setTitle(CharSequence title) {
         this.params.title = title;
-        return this;
     }
 
-    public final AlertBuilder setMessage(CharSequence message) {
+    public final void setMessage(CharSequence message) {
         this.params.message = message;
-        return this;
     }
 
-    public final AlertBuilder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
+    public final void setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
         this.params.positiveText = text;
         this.params.positiveListener = listener;
-        return this;
     }
 
-    public final AlertDialog show() {
+    public final void show() {
         AlertParams params = this.params;
         AlertDialog dialog = new AlertDialog.Builder(this.context)
                 .setTitle(params.title)
@@ -37,6 +34,5 @@ public final class AlertBuilder {
                 .setCancelable(params.cancelable)
                 .create();
         dialog.show();
-        return dialog;
     }
 }

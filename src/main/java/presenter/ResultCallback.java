@@ -24,10 +24,6 @@ public final class ResultCallback implements Callback<JsonObject> {
     @Override
     public final void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         JsonObject body = response.body();
-        if (body == null) {
-            onFailure(call, null);
-            return;
-        }
         StringBuilder results = new StringBuilder();
         for (JsonElement row : body.getAsJsonArray("data")) {
             JsonObject result = row.getAsJsonObject();

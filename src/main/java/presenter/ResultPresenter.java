@@ -44,11 +44,7 @@ public final class ResultPresenter extends Fragment implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         DelhiMarketResponse<?> body = (DelhiMarketResponse<?>) response.body();
-        if (body == null) {
-            onFailure(call, null);
-            return;
-        }
-        this.list.setAdapter(this.mumbai ? new MumbaiResultScreen(body.data, this) : new DelhiResultScreen(body.data, this));
+        this.list.setAdapter(this.mumbai ? new MumbaiResultScreen(body.data, this) : new DelhiResultScreen(body.data, this, 3));
     }
 
     @Override

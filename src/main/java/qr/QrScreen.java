@@ -22,10 +22,6 @@ public final class QrScreen implements Callback<QrResponse> {
     @Override
     public final void onResponse(Call<QrResponse> call, Response<QrResponse> response) {
         QrResponse qrResponse = response.body();
-        if (qrResponse == null) {
-            onFailure(call, null);
-            return;
-        }
         ((TextView) this.activity.findViewById(R.id.tvTitle)).setText(qrResponse.upi);
         ((TextView) this.activity.findViewById(R.id.tvAmount)).setText("₹ " + qrResponse.amount);
         this.activity.findViewById(R.id.btnCopy).setOnClickListener(new RowClickListener(this, 6, qrResponse));

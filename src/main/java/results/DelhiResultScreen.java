@@ -22,10 +22,6 @@ public class DelhiResultScreen extends BaseRecyclerAdapter {
     public final ResultPresenter presenter;
     public final int type;
 
-    public DelhiResultScreen(List items, ResultPresenter presenter) {
-        this(items, presenter, 3);
-    }
-
     public DelhiResultScreen(List items, ResultPresenter presenter, int type) {
         this.items = items;
         this.presenter = presenter;

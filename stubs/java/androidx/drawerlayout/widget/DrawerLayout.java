@@ -22,7 +22,6 @@ public class DrawerLayout extends FrameLayout {
         c();
     }
 
-    /** The drawer child of this gravity, or null. */
     public final View e(int gravity) {
         for (int i = 0; i < getChildCount(); i++) {
             if (((LayoutParams) getChildAt(i).getLayoutParams()).gravity == gravity) return getChildAt(i);
@@ -34,7 +33,6 @@ public class DrawerLayout extends FrameLayout {
         return drawer.getVisibility() == View.VISIBLE;
     }
 
-    /** Closes every drawer. */
     public final void c() {
         for (int i = 0; i < getChildCount(); i++) {
             if (((LayoutParams) getChildAt(i).getLayoutParams()).gravity != -1) getChildAt(i).setVisibility(View.GONE);

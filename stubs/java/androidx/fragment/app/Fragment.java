@@ -16,10 +16,6 @@ public class Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
-    public final FragmentActivity getActivity() {
-        return this.activity;
-    }
-
     public final FragmentActivity requireActivity() {
         if (this.activity == null) throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         return this.activity;

@@ -23,11 +23,6 @@ public class SwipeRefreshLayout extends FrameLayout {
         super(context, attrs);
         this.spinner = new ProgressBar(context);
         this.spinner.setVisibility(View.GONE);
-    }
-
-    @Override
-    public void onFinishInflate() {
-        super.onFinishInflate();
         addView(this.spinner, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
     }
 

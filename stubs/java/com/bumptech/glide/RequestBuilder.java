@@ -1,16 +1,10 @@
-// Stand-in for Glide's RequestBuilder: loads a URL off the main thread, decodes it with
-// BitmapFactory (or an SVG with androidsvg after as(PictureDrawable.class)), then on the main
-// thread shows it, fading in when a transition is set, and tells the listener; a failed load
-// shows the error resource.
+// Stand-in for Glide's RequestBuilder: loads and decodes off the main thread, then shows the image
+// (fading in when a transition is set) or the error resource, and tells the listener.
 package com.bumptech.glide;
 
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
-import android.graphics.drawable.PictureDrawable;
-import android.os.Handler;
-import android.os.Looper;
+import android.graphics.*;
+import android.graphics.drawable.*;
+import android.os.*;
 import android.widget.ImageView;
 
 import com.caverock.androidsvg.SVG;

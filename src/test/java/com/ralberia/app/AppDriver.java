@@ -20,7 +20,7 @@ import z0.SessionManager;
 public final class AppDriver {
     public static final String TOKEN = "tok-101-ravi";
 
-    /** Writes a member's id and token into SessionManager's prefs, as the app has no sign-in screen. */
+    /** Signs a member in: the app has no sign-in screen. */
     public static SharedPreferences signIn(int memberId, String token) throws Exception {
         StubServer.start();
         SharedPreferences prefs = new SessionManager(RuntimeEnvironment.getApplication()).prefs;
@@ -39,7 +39,6 @@ public final class AppDriver {
         return home;
     }
 
-    /** Runs the main looper until the condition holds; server answers arrive in between. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 10_000; ; Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -56,7 +55,6 @@ public final class AppDriver {
         return texts(home.findViewById(R.id.fragmentContainer));
     }
 
-    /** The texts of the shown text views under the view, one a line. */
     public static String texts(View view) {
         String texts = view.isShown() && view instanceof TextView && text(view).length() > 0 ? text(view) + "\n" : "";
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) texts += texts(((ViewGroup) view).getChildAt(i));

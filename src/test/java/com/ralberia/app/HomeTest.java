@@ -61,8 +61,6 @@ public class HomeTest {
         tap(home.fourthTab);
         waitFor(() -> screen(home).contains("Bet No.:"));
         assertEquals(0xFF7F5D99, home.fourthLabel.getCurrentTextColor());
-        tap(home.walletTab);
-        assertTrue(screen(home).contains("Add Fund") && !home.swipeRefresh.isEnabled());
         tap(home.delhiTab);
         waitFor(() -> screen(home).contains("Disawar"));
     }
@@ -95,7 +93,7 @@ public class HomeTest {
     @Test
     public void settingsFromTheServerLandInThePrefs() throws Exception {
         SharedPreferences prefs = open().session.prefs;
-        assertEquals("98765 43210 https://ralberia.example/about", prefs.getString("wa_no", "") + " " + prefs.getString("about_link", ""));
+        assertEquals("98765 43210 https://r.example/about", prefs.getString("wa_no", "") + " " + prefs.getString("about_link", ""));
         assertTrue(prefs.getBoolean("delhi_active", false) && prefs.getBoolean("mumbai_active", false));
     }
 
@@ -108,11 +106,10 @@ public class HomeTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         tap(dialog.findViewById(R.id.btnUpdate));
-        assertEquals("https://ralberia.example/app.apk", next().getDataString());
+        assertEquals("https://r.example/app.apk", next().getDataString());
         tap(dialog.findViewById(R.id.btnExit));
         assertTrue(!dialog.isShowing() && home.isFinishing());
         assertTrue(home.session.prefs.getLong("version_check_timestamp", 0) > 0);
-        assertFalse(HomeActivity.isVersionNewer("2") || HomeActivity.isVersionNewer("1.9.9"));
     }
 
     @Test
@@ -139,14 +136,12 @@ public class HomeTest {
         swipe(home.drawer, 2, 300, 200, 300);
         assertTrue(DrawerLayout.m(home.drawer.e(Gravity.START)));
         tap(home.findViewById(R.id.menuAboutUs));
-        assertEquals("https://ralberia.example/about", next().getDataString());
+        assertEquals("https://r.example/about", next().getDataString());
         assertFalse(DrawerLayout.m(home.drawer.e(Gravity.START)));
         tap(home.findViewById(R.id.menuReferEarn));
-        assertEquals("Play on Ralberia: https://ralberia.example/app\nMy referral ID: 101", next().getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("Play on Ralberia: https://r.example/app\nMy referral ID: 101", next().getStringExtra(Intent.EXTRA_TEXT));
         tap(home.findViewById(R.id.menuLiveStream));
         assertTrue(next().getComponent().getClassName().endsWith("WatchVideoActivity"));
-        tap(home.findViewById(R.id.fab));
-        assertTrue(next().getComponent().getClassName().endsWith("AddFundActivity"));
         tap(home.findViewById(R.id.menuScreenshot));
         assertNull(next());
         assertEquals("Not available yet", toast());

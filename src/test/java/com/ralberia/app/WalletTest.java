@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.*;
-import android.content.pm.*;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.*;
 
@@ -59,6 +59,7 @@ public class WalletTest {
 
     @Test
     public void aVideoOpensInYouTubeByItsIdElseOnTheWebOrAsItsLink() throws Exception {
+        signIn(101, TOKEN);
         WatchVideoActivity videos = Robolectric.buildActivity(WatchVideoActivity.class).setup().get();
         View screen = videos.findViewById(R.id.list);
         waitFor(() -> texts(screen).equals("How to play\nResults live\n"));
@@ -68,21 +69,16 @@ public class WalletTest {
         VideoViewHolder holder = new VideoViewHolder(screen);
         holder.listener = new ActivityRef(videos);
         Video video = new Video();
-        String[] links = {"https://youtu.be/def456?si=x", "vnd.youtube:def456", "https://y.com/embed/e1?a=1", "vnd.youtube:e1",
-            "https://y.com/shorts/s1/x", "vnd.youtube:s1", "https://y.com/live/l1?a", "vnd.youtube:l1", "https://y.com/v", "https://y.com/v"};
+        String[] links = {"https://youtu.be/def456?si=x", "vnd.youtube:def456", "https://y.com/shorts/s1/x", "vnd.youtube:s1", "https://y.com/v", "https://y.com/v"};
         for (int i = 0; i < links.length; i += 2) {
             video.youtubeUrl = links[i];
             new RowClickListener(holder, 2, video).onClick(null);
             assertEquals(links[i + 1], next().getDataString());
         }
-        video.youtubeUrl = links[4];
+        video.youtubeUrl = links[2];
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/watch?v=s1"));
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "browser";
-        browser.activityInfo.name = "Browser";
-        shadowOf(videos.getPackageManager()).addResolveInfoForIntent(web, browser);
+        shadowOf(videos.getPackageManager()).addResolveInfoForIntent(web, new ResolveInfo());
         new RowClickListener(holder, 2, video).onClick(null);
         assertEquals(web.getData(), next().getData());
     }

@@ -54,11 +54,9 @@ public final class BetHistoryFragment extends Fragment implements Callback {
         if (body instanceof DelhiBettingHistoryResponse) {
             this.bets.addAll(((DelhiBettingHistoryResponse) body).data);
             ((BaseActivity) requireActivity()).subscribe(ApiClient.get().mumbaiBets(memberBody()), this);
-        } else if (body instanceof MumbaiBettingHistoryResponse) {
+        } else {
             this.bets.addAll(((MumbaiBettingHistoryResponse) body).data);
             this.list.setAdapter(new BettingHistoryAdapter(this.bets));
-        } else {
-            onFailure(call, null);
         }
     }
 

@@ -54,10 +54,6 @@ public final class PlaceBetActivity extends BaseActivity implements View.OnClick
     @Override
     public final void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         JsonObject body = response.body();
-        if (body == null) {
-            onFailure(call, null);
-            return;
-        }
         Toast.makeText(this, body.get("message").getAsString(), Toast.LENGTH_SHORT).show();
         if (body.get("status").getAsBoolean()) {
             this.session.setBalance(body.get("balance").getAsString());

@@ -34,10 +34,6 @@ public final class WatchVideoActivity extends BaseActivity implements Callback<Y
 
     @Override
     public final void onResponse(Call<YouTubeLinkResponse> call, Response<YouTubeLinkResponse> response) {
-        if (response.body() == null) {
-            onFailure(call, null);
-            return;
-        }
         List<YouTubeLinkResponse.Video> videos = response.body().data;
         ActivityRef ref = new ActivityRef(this);
         ((RecyclerView) findViewById(R.id.list)).setAdapter(new BaseRecyclerAdapter() {
