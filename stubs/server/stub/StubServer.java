@@ -101,7 +101,6 @@ public final class StubServer {
         throw new IllegalArgumentException(path);
     }
 
-    /** Delhi takes a two-digit number, Mumbai one to three digits; the amount is 10 to the balance. */
     public static JsonObject placeBet(JsonObject member, JsonObject request) {
         String city = request.get("city").getAsString();
         JsonObject market = null;

@@ -62,7 +62,6 @@ public class DelhiFragment extends Fragment implements Callback, AspectRatioCall
         Toast.makeText(requireActivity(), "Could not load the markets", Toast.LENGTH_SHORT).show();
     }
 
-    /** The banner list is as high as the first banner is at the list's width. */
     @Override
     public final void onAspectRatio(float heightOverWidth) {
         this.banners.getLayoutParams().height = Math.round(this.banners.getWidth() * heightOverWidth);

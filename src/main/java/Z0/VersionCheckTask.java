@@ -10,9 +10,7 @@ import com.ralberia.app.ui.home.HomeActivity;
 import R0.ApiClient;
 import app.ui.list.RowClickListener;
 
-/**
- * Type 0 asks the server for its version off the main thread; type 1 shows the update dialog.
- */
+/** Type 0 asks for the server's version off the main thread; type 1 shows the update dialog. */
 public final class VersionCheckTask implements Runnable {
     public final HomeActivity activity;
     public final int type;

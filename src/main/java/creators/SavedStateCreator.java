@@ -5,10 +5,7 @@ import android.os.Parcelable;
 
 import app.savedstate.AbstractSavedState;
 
-/**
- * Type 2 is AbstractSavedState's own creator: the base class keeps no parent of its own, so the
- * parent written before it is read and the sentinel comes back.
- */
+/** Type 2, AbstractSavedState's own: it keeps no parent, so the sentinel comes back. */
 public final class SavedStateCreator implements Parcelable.ClassLoaderCreator<AbstractSavedState> {
     public final int type;
 

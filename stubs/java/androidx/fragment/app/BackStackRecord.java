@@ -21,7 +21,7 @@ public final class BackStackRecord {
         this.op = op;
     }
 
-    /** Commits now: op 2 (replace) takes the container's earlier fragment view away first. */
+    /** Commits now; op 2 (replace) first takes the earlier fragment view away. */
     public final int e(boolean allowStateLoss, boolean now) {
         FragmentActivity activity = this.manager.activity;
         ViewGroup container = activity.findViewById(this.containerId);

@@ -110,6 +110,7 @@ public class HomeTest {
         tap(dialog.findViewById(R.id.btnExit));
         assertTrue(!dialog.isShowing() && home.isFinishing());
         assertTrue(home.session.prefs.getLong("version_check_timestamp", 0) > 0);
+        assertFalse(HomeActivity.isVersionNewer("2.0"));
     }
 
     @Test
@@ -194,7 +195,7 @@ public class HomeTest {
         tap(home.delhiTab);
         home.session.setBalance("3");
         controller.newIntent(wallet);
-        assertTrue(screen(home).contains("Add Fund") && text(home.headerBalance).equals("₹ 3"));
+        assertTrue(screen(home).contains("Add Fund") && text(home.headerBalance).equals("₹ 3") && !home.swipeRefresh.isEnabled());
         waitFor(() -> text(home.headerBalance).equals("₹ 1500"));
     }
 }
