@@ -3,7 +3,6 @@ package Z0;
 import android.app.Dialog;
 import android.view.Window;
 
-import com.google.gson.JsonObject;
 import com.ralberia.app.R;
 import com.ralberia.app.ui.home.HomeActivity;
 
@@ -26,9 +25,9 @@ public final class VersionCheckTask implements Runnable {
         switch (this.type) {
             case 0:
                 try {
-                    JsonObject body = ApiClient.get().getVersionInfo().execute().body();
+                    String version = ApiClient.get().getVersionInfo().execute().body().get("version").getAsString();
                     activity.session.prefs.edit().putLong("version_check_timestamp", System.currentTimeMillis()).apply();
-                    if (HomeActivity.isVersionNewer(body.get("version").getAsString())) {
+                    if (HomeActivity.isVersionNewer(version)) {
                         activity.runOnUiThread(new VersionCheckTask(activity, 1));
                     }
                 } catch (Exception noAnswer) {
