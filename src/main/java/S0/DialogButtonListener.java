@@ -19,8 +19,9 @@ public final class DialogButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.dialog.dismiss();
+        if (this.type != 2) return;
         Context context = this.dialog.getContext();
         while (!(context instanceof Activity)) context = ((ContextWrapper) context).getBaseContext();
-        if (this.type == 2) ((Activity) context).finishAffinity();
+        ((Activity) context).finishAffinity();
     }
 }
