@@ -87,6 +87,6 @@ public final class NavClickListener implements View.OnClickListener {
                 Toast.makeText(activity, "Not available yet", Toast.LENGTH_SHORT).show();
             }
         }
-        activity.drawer.c();
+        activity.drawer.closeDrawers();
     }
 }

@@ -19,21 +19,21 @@ public class DrawerLayout extends FrameLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        c();
+        closeDrawers();
     }
 
-    public final View e(int gravity) {
+    public final View findDrawerWithGravity(int gravity) {
         for (int i = 0; i < getChildCount(); i++) {
             if (((LayoutParams) getChildAt(i).getLayoutParams()).gravity == gravity) return getChildAt(i);
         }
         return null;
     }
 
-    public static boolean m(View drawer) {
+    public final boolean isDrawerOpen(View drawer) {
         return drawer.getVisibility() == View.VISIBLE;
     }
 
-    public final void c() {
+    public final void closeDrawers() {
         for (int i = 0; i < getChildCount(); i++) {
             if (((LayoutParams) getChildAt(i).getLayoutParams()).gravity != -1) getChildAt(i).setVisibility(View.GONE);
         }
@@ -46,7 +46,7 @@ public class DrawerLayout extends FrameLayout {
             this.downX = event.getX() <= edge ? event.getX() : -1;
         } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && this.downX >= 0 && event.getX() - this.downX > edge) {
             this.downX = -1;
-            e(Gravity.START).setVisibility(View.VISIBLE);
+            findDrawerWithGravity(Gravity.START).setVisibility(View.VISIBLE);
             return true;
         }
         return false;

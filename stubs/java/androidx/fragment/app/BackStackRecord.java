@@ -22,7 +22,7 @@ public final class BackStackRecord {
     }
 
     /** Commits now; op 2 (replace) first takes the earlier fragment view away. */
-    public final int e(boolean allowStateLoss, boolean now) {
+    public final int commitInternal(boolean allowStateLoss, boolean now) {
         FragmentActivity activity = this.manager.activity;
         ViewGroup container = activity.findViewById(this.containerId);
         if (this.op == 2) container.removeAllViews();

@@ -8,8 +8,6 @@ import android.app.*;
 import android.content.*;
 import android.view.*;
 
-import androidx.drawerlayout.widget.DrawerLayout;
-
 import com.ralberia.app.ui.home.HomeActivity;
 
 import org.junit.Test;
@@ -135,10 +133,10 @@ public class HomeTest {
     public void drawerItemsOpenTheirScreenTextOrLinkAndCloseTheDrawer() throws Exception {
         HomeActivity home = open();
         swipe(home.drawer, 2, 300, 200, 300);
-        assertTrue(DrawerLayout.m(home.drawer.e(Gravity.START)));
+        assertTrue(home.drawer.isDrawerOpen(home.drawer.findDrawerWithGravity(Gravity.START)));
         tap(home.findViewById(R.id.menuAboutUs));
         assertEquals("https://r.example/about", next().getDataString());
-        assertFalse(DrawerLayout.m(home.drawer.e(Gravity.START)));
+        assertFalse(home.drawer.isDrawerOpen(home.drawer.findDrawerWithGravity(Gravity.START)));
         tap(home.findViewById(R.id.menuReferEarn));
         assertEquals("Play on Ralberia: https://r.example/app\nMy referral ID: 101", next().getStringExtra(Intent.EXTRA_TEXT));
         tap(home.findViewById(R.id.menuLiveStream));
@@ -160,7 +158,7 @@ public class HomeTest {
         HomeActivity home = open();
         swipe(home.drawer, 2, 300, 200, 300);
         home.onBackPressed();
-        assertFalse(DrawerLayout.m(home.drawer.e(Gravity.START)) || ShadowDialog.getLatestDialog() != null);
+        assertFalse(home.drawer.isDrawerOpen(home.drawer.findDrawerWithGravity(Gravity.START)) || ShadowDialog.getLatestDialog() != null);
         home.onBackPressed();
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogCancel));
         assertFalse(ShadowDialog.getLatestDialog().isShowing() || home.isFinishing());

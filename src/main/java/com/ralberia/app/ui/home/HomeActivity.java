@@ -218,7 +218,7 @@ public class HomeActivity extends BaseActivity {
             FragmentManager fm       = getSupportFragmentManager();
             BackStackRecord transaction = new BackStackRecord(fm);
             transaction.doAddOp(R.id.fragmentContainer, fragment, null, 2);
-            transaction.e(true, true);
+            transaction.commitInternal(true, true);
         } catch (Exception e) {
             Toast.makeText(this,
                     "Error loading fragment: " + e.getMessage(),
@@ -401,9 +401,9 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        View drawerView = drawer.e(Gravity.START);
-        if (drawerView != null && DrawerLayout.m(drawerView)) {
-            drawer.c();
+        View drawerView = drawer.findDrawerWithGravity(Gravity.START);
+        if (drawerView != null && drawer.isDrawerOpen(drawerView)) {
+            drawer.closeDrawers();
         } else {
             Dialog dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
