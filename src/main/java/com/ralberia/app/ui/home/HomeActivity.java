@@ -27,7 +27,7 @@ import Z0.VersionCheckTask;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -53,7 +53,6 @@ import com.ralberia.app.R;
 import com.google.gson.JsonObject;
 
 import e.AlertBuilder;
-import e.AlertParams;
 
 import e1.WalletFragment;
 
@@ -99,7 +98,7 @@ public class HomeActivity extends BaseActivity {
                         // outer catch and its toast.
                         waIntent.setPackage("com.whatsapp");
                         activity.startActivity(waIntent); return;
-                    } catch (android.content.ActivityNotFoundException e) {
+                    } catch (ActivityNotFoundException e) {
                         intent = new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("https://wa.me/" + normalized));
                         activity.startActivity(intent); return;
@@ -114,7 +113,7 @@ public class HomeActivity extends BaseActivity {
             return;
         }
 
-        String waNo = ((SharedPreferences) activity.session.prefs).getString("wa_no", "");
+        String waNo = activity.session.prefs.getString("wa_no", "");
         if (waNo != null && !waNo.trim().isEmpty()) {
             String raw = waNo.replaceAll("[^0-9]", "");
             if (raw.length() == 10) raw = "91" + raw;
@@ -123,7 +122,7 @@ public class HomeActivity extends BaseActivity {
                         Uri.parse("https://wa.me/" + raw));
                 waIntent.setPackage("com.whatsapp");
                 activity.startActivity(waIntent);
-            } catch (android.content.ActivityNotFoundException e) {
+            } catch (ActivityNotFoundException e) {
                 try {
                     activity.startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://wa.me/" + raw)));
@@ -181,8 +180,8 @@ public class HomeActivity extends BaseActivity {
     public final void setupCityTabs() {
         selectedCity = session.getSelectedCity();
         // Both cities default to active when the flags were never stored.
-        boolean delhiOn  = ((SharedPreferences) session.prefs).getBoolean("delhi_active", true);
-        boolean mumbaiOn = ((SharedPreferences) session.prefs).getBoolean("mumbai_active", true);
+        boolean delhiOn  = session.prefs.getBoolean("delhi_active", true);
+        boolean mumbaiOn = session.prefs.getBoolean("mumbai_active", true);
 
         // Any selection other than "mumbai" (case-insensitive) is treated as Delhi.
         boolean mumbaiAllowed  = "mumbai".equalsIgnoreCase(selectedCity);
@@ -288,8 +287,8 @@ public class HomeActivity extends BaseActivity {
         headerBalance  = findViewById(R.id.nav_header_balance);
 
         View shimmerView = findViewById(R.id.shimmerView);
-        if (shimmerView != null && shimmerView.getBackground() instanceof android.graphics.drawable.AnimationDrawable) {
-            ((android.graphics.drawable.AnimationDrawable) shimmerView.getBackground()).start();
+        if (shimmerView != null && shimmerView.getBackground() instanceof AnimationDrawable) {
+            ((AnimationDrawable) shimmerView.getBackground()).start();
         }
 
         String name    = session.getName();
@@ -322,7 +321,7 @@ public class HomeActivity extends BaseActivity {
 
         wpBtn.setOnClickListener(new NavClickListener(this, 2));
 
-        ((LinearLayout) findViewById(R.id.fab)).setOnClickListener(new NavClickListener(this, 3));
+        findViewById(R.id.fab).setOnClickListener(new NavClickListener(this, 3));
 
         findViewById(R.id.menuAboutUs).setOnClickListener(new NavClickListener(this, 4));
 
@@ -347,9 +346,6 @@ public class HomeActivity extends BaseActivity {
         findViewById(R.id.menuScreenshot).setOnClickListener(new NavClickListener(this, 18));
 
         findViewById(R.id.menuPrivacy).setOnClickListener(new NavClickListener(this, 9));
-
-        boolean delhiOn  = ((SharedPreferences) session.prefs).getBoolean("delhi_active",  true);
-        boolean mumbaiOn = ((SharedPreferences) session.prefs).getBoolean("mumbai_active", true);
 
         subscribe(ApiClient.get().getVersionInfo(), new ResponseCallback(this, 2));
 
@@ -379,7 +375,7 @@ public class HomeActivity extends BaseActivity {
         }
 
         // Run the version check at most once per day
-        long lastVersionCheck = ((SharedPreferences) session.prefs).getLong("version_check_timestamp", 0);
+        long lastVersionCheck = session.prefs.getLong("version_check_timestamp", 0);
         if (System.currentTimeMillis() - lastVersionCheck > 86_400_000L) {
             new Thread(new VersionCheckTask(this, 0)).start();
         }
@@ -410,7 +406,7 @@ public class HomeActivity extends BaseActivity {
             dialog.setContentView(R.layout.dialog_exit);
             if (dialog.getWindow() != null) {
                 dialog.getWindow().setBackgroundDrawable(
-                        new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
+                        new ColorDrawable(Color.TRANSPARENT));
                 // The dialog takes 82% of the screen width, e.g. 885 px on a 1080 px screen.
                 dialog.getWindow().setLayout(
                         (int) (getResources().getDisplayMetrics().widthPixels * 0.82),
@@ -434,7 +430,7 @@ public class HomeActivity extends BaseActivity {
         AlertBuilder builder = new AlertBuilder(this);
         builder.setTitle("Session Ended");
         builder.setMessage(apiMessage);
-        ((AlertParams) builder.params).cancelable = false;
+        builder.params.cancelable = false;
         builder.setPositiveButton("OK", new SessionEndedListener(this, 0));
         builder.show();
     }
