@@ -2,7 +2,6 @@ package results;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,10 +36,10 @@ public class DelhiResultScreen extends BaseRecyclerAdapter {
     public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
         View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.row_result, recyclerView, false);
         ResultViewHolder holder = new ResultViewHolder(view);
-        holder.titleView = (TextView) view.findViewById(R.id.tvName);
-        holder.subtitleView = (TextView) view.findViewById(R.id.tvDate);
-        holder.valueView = (TextView) view.findViewById(R.id.tvNumber);
-        holder.statusView = (TextView) view.findViewById(R.id.tvAction);
+        holder.titleView = view.findViewById(R.id.tvName);
+        holder.subtitleView = view.findViewById(R.id.tvDate);
+        holder.valueView = view.findViewById(R.id.tvNumber);
+        holder.statusView = view.findViewById(R.id.tvAction);
         return holder;
     }
 

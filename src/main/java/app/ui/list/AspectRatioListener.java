@@ -16,12 +16,10 @@ public final class AspectRatioListener implements ResourceCallback {
 
     public final void onResourceReady(Object resource) {
         Drawable drawable = (Drawable) resource;
-        ListAdapter listAdapter = this.owner;
         // Reports the aspect ratio of the first loaded image only once
-        if (((AspectRatioCallback) listAdapter.listener) != null && !listAdapter.compact && drawable.getIntrinsicWidth() > 0 && drawable.getIntrinsicHeight() > 0) {
-            listAdapter.compact = true;
-            ListAdapter ownerAdapter = this.owner;
-            ((AspectRatioCallback) ownerAdapter.listener).onAspectRatio(((float) drawable.getIntrinsicHeight()) / ((float) drawable.getIntrinsicWidth()));
+        if (this.owner.listener != null && !this.owner.compact && drawable.getIntrinsicWidth() > 0 && drawable.getIntrinsicHeight() > 0) {
+            this.owner.compact = true;
+            ((AspectRatioCallback) this.owner.listener).onAspectRatio(((float) drawable.getIntrinsicHeight()) / ((float) drawable.getIntrinsicWidth()));
         }
     }
 }

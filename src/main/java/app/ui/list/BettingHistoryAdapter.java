@@ -2,7 +2,6 @@ package app.ui.list;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +32,6 @@ public final class BettingHistoryAdapter extends BaseRecyclerAdapter {
 
     @Override
     public final void onBindViewHolder(BaseViewHolder viewHolder, int position) {
-        TextView bDateView;
         BettingHistoryViewHolder holder = (BettingHistoryViewHolder) viewHolder;
         Object item = this.items.get(position);
         boolean isDelhiBet = item instanceof DelhiBettingHistoryResponse.DelhiBet;
@@ -43,21 +41,18 @@ public final class BettingHistoryAdapter extends BaseRecyclerAdapter {
         if (isDelhiBet) {
             DelhiBettingHistoryResponse.DelhiBet delhiBet = (DelhiBettingHistoryResponse.DelhiBet) item;
             holder.titleView.setText((delhiBet.marketName != null ? delhiBet.marketName : value) + " - " + (delhiBet.gameName != null ? delhiBet.gameName : value));
-            TextView dateView = holder.dateView;
             StringBuilder dateBuilder = new StringBuilder("R.Date ");
             dateBuilder.append(delhiBet.bettingDate != null ? delhiBet.bettingDate : value);
             dateBuilder.append(" ");
             dateBuilder.append(delhiBet.bettingTime != null ? delhiBet.bettingTime : value);
-            dateView.setText(dateBuilder.toString());
-            TextView betNumberView = holder.betNumberView;
+            holder.dateView.setText(dateBuilder.toString());
             StringBuilder betNumberBuilder = new StringBuilder("Bet No.: ");
             betNumberBuilder.append(delhiBet.bettingNumber != null ? delhiBet.bettingNumber : value);
-            betNumberView.setText(betNumberBuilder.toString());
-            TextView amountView = holder.amountView;
+            holder.betNumberView.setText(betNumberBuilder.toString());
             StringBuilder amountBuilder = new StringBuilder();
             amountBuilder.append(delhiBet.transactionAmount != null ? delhiBet.transactionAmount : value);
             amountBuilder.append(" ₹");
-            amountView.setText(amountBuilder.toString());
+            holder.amountView.setText(amountBuilder.toString());
             holder.extraView.setVisibility(8);
             // Both comparisons are case-insensitive because the name is upper-cased first, and a
             // null name never matches.
@@ -67,15 +62,14 @@ public final class BettingHistoryAdapter extends BaseRecyclerAdapter {
             if (delhiBet.serverTime != null) {
                 value = delhiBet.serverTime;
             }
-            bDateView = holder.bDateView;
             // B.Date is shown only for Disawar markets with a server time that is neither empty
             // nor "N/A".
             if (!isDisawar || value.isEmpty() || value.equals("N/A")) {
-                bDateView.setVisibility(8);
+                holder.bDateView.setVisibility(8);
                 return;
             } else {
-                bDateView.setVisibility(0);
-                bDateView.setText("B.Date: ".concat(value));
+                holder.bDateView.setVisibility(0);
+                holder.bDateView.setText("B.Date: ".concat(value));
                 return;
             }
         }
@@ -83,18 +77,15 @@ public final class BettingHistoryAdapter extends BaseRecyclerAdapter {
             MumbaiBettingHistoryResponse.MumbaiBet mumbaiBet = (MumbaiBettingHistoryResponse.MumbaiBet) item;
             // The play type is appended only when it is non-empty.
             holder.titleView.setText((mumbaiBet.marketName != null ? mumbaiBet.marketName : value) + " - " + (mumbaiBet.gameName != null ? mumbaiBet.gameName : value) + ((mumbaiBet.playType == null || mumbaiBet.playType.isEmpty()) ? "" : " - " + mumbaiBet.playType));
-            TextView dateView = holder.dateView;
             // Mumbai dates get no "R.Date " prefix.
             StringBuilder dateBuilder = new StringBuilder();
             dateBuilder.append(mumbaiBet.bettingDate != null ? mumbaiBet.bettingDate : value);
             dateBuilder.append(" ");
             dateBuilder.append(mumbaiBet.bettingTime != null ? mumbaiBet.bettingTime : value);
-            dateView.setText(dateBuilder.toString());
-            TextView betNumberView = holder.betNumberView;
+            holder.dateView.setText(dateBuilder.toString());
             StringBuilder betNumberBuilder = new StringBuilder("Bet No.: ");
             betNumberBuilder.append(mumbaiBet.bettingNumber != null ? mumbaiBet.bettingNumber : value);
-            betNumberView.setText(betNumberBuilder.toString());
-            TextView amountView = holder.amountView;
+            holder.betNumberView.setText(betNumberBuilder.toString());
             StringBuilder amountBuilder = new StringBuilder();
             // This reassignment must stay after every other "" fallback, or those fields would
             // show the amount.
@@ -103,11 +94,10 @@ public final class BettingHistoryAdapter extends BaseRecyclerAdapter {
             }
             amountBuilder.append(value);
             amountBuilder.append(" ₹");
-            amountView.setText(amountBuilder.toString());
+            holder.amountView.setText(amountBuilder.toString());
             holder.extraView.setVisibility(8);
-            bDateView = holder.bDateView;
             // Mumbai rows never show B.Date.
-            bDateView.setVisibility(8);
+            holder.bDateView.setVisibility(8);
         }
     }
 
@@ -115,12 +105,12 @@ public final class BettingHistoryAdapter extends BaseRecyclerAdapter {
     public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int itemViewType) {
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(2131492961, recyclerView, false);
         BettingHistoryViewHolder bettingHistoryViewHolder = new BettingHistoryViewHolder(inflate);
-        bettingHistoryViewHolder.titleView = (TextView) inflate.findViewById(R.id.tvTitle);
-        bettingHistoryViewHolder.dateView = (TextView) inflate.findViewById(R.id.tvDate);
-        bettingHistoryViewHolder.betNumberView = (TextView) inflate.findViewById(R.id.tvBetNumber);
-        bettingHistoryViewHolder.amountView = (TextView) inflate.findViewById(R.id.tvAmount);
-        bettingHistoryViewHolder.extraView = (TextView) inflate.findViewById(R.id.tvExtra);
-        bettingHistoryViewHolder.bDateView = (TextView) inflate.findViewById(R.id.tvBDate);
+        bettingHistoryViewHolder.titleView = inflate.findViewById(R.id.tvTitle);
+        bettingHistoryViewHolder.dateView = inflate.findViewById(R.id.tvDate);
+        bettingHistoryViewHolder.betNumberView = inflate.findViewById(R.id.tvBetNumber);
+        bettingHistoryViewHolder.amountView = inflate.findViewById(R.id.tvAmount);
+        bettingHistoryViewHolder.extraView = inflate.findViewById(R.id.tvExtra);
+        bettingHistoryViewHolder.bDateView = inflate.findViewById(R.id.tvBDate);
         return bettingHistoryViewHolder;
     }
 }

@@ -15,6 +15,6 @@ public final class ImageViewHolder extends BaseViewHolder {
 
     public ImageViewHolder(View view) {
         super(view);
-        this.imageView = (ImageView) view.findViewById(R.id.imageView);
+        this.imageView = view.findViewById(R.id.imageView);
     }
 }

@@ -74,7 +74,7 @@ public final class ListAdapter extends BaseRecyclerAdapter {
                     imageView.setLayerType(1, null);
                     Context context = imageView.getContext();
                     Guard.checkNotNull("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).", context);
-                    ((RequestBuilder) Glide.get(context).getRequestManagerRetriever().get(context).as(PictureDrawable.class).load(url).error(2131034171)).into(imageView);
+                    Glide.get(context).getRequestManagerRetriever().get(context).as(PictureDrawable.class).load(url).error(2131034171).into(imageView);
                     return;
                 }
                 Context context2 = imageView.getContext();
@@ -83,7 +83,7 @@ public final class ListAdapter extends BaseRecyclerAdapter {
                 CrossFadeOptions crossFadeOptions = new CrossFadeOptions();
                 // Non-SVG images fade in over 300 ms.
                 crossFadeOptions.factory = new CrossFadeFactory(300, false);
-                ((RequestBuilder) builder.transition(crossFadeOptions).error(2131034171)).into(imageView);
+                builder.transition(crossFadeOptions).error(2131034171).into(imageView);
                 return;
             default:
                 ListItem listItem = (ListItem) this.items.get(position);
@@ -162,20 +162,20 @@ public final class ListAdapter extends BaseRecyclerAdapter {
     public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int itemViewType) {
         switch (this.viewType) {
             case 0:
-                return new ImageViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(2131492960, (ViewGroup) recyclerView, false));
+                return new ImageViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(2131492960, recyclerView, false));
             default:
                 // The layout is chosen when the holder is created. The bind branches above assume
                 // the same compact value, because they set views that both layouts must provide.
                 int layout = this.compact ? 2131492966 : 2131492964;
-                View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(layout, (ViewGroup) recyclerView, false);
+                View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(layout, recyclerView, false);
                 MarketViewHolder marketViewHolder = new MarketViewHolder(inflate);
-                marketViewHolder.nameView = (TextView) inflate.findViewById(R.id.tvName);
-                marketViewHolder.initialsView = (TextView) inflate.findViewById(R.id.tvInitials);
-                marketViewHolder.openTimeView = (TextView) inflate.findViewById(R.id.tvOpenTime);
-                marketViewHolder.closeTimeView = (TextView) inflate.findViewById(R.id.tvCloseTime);
-                marketViewHolder.numberView = (TextView) inflate.findViewById(R.id.tvNumber);
+                marketViewHolder.nameView = inflate.findViewById(R.id.tvName);
+                marketViewHolder.initialsView = inflate.findViewById(R.id.tvInitials);
+                marketViewHolder.openTimeView = inflate.findViewById(R.id.tvOpenTime);
+                marketViewHolder.closeTimeView = inflate.findViewById(R.id.tvCloseTime);
+                marketViewHolder.numberView = inflate.findViewById(R.id.tvNumber);
                 marketViewHolder.container = inflate.findViewById(R.id.content);
-                marketViewHolder.actionView = (TextView) inflate.findViewById(R.id.tvAction);
+                marketViewHolder.actionView = inflate.findViewById(R.id.tvAction);
                 return marketViewHolder;
         }
     }

@@ -44,13 +44,10 @@ public final class RowClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        Object payload = this.payload;
-        Object target = this.target;
-        switch (type) {
+        switch (this.type) {
             case 0:
-                ListAdapter listAdapter = (ListAdapter) target;
-                ListItem listItem = (ListItem) payload;
+                ListAdapter listAdapter = (ListAdapter) this.target;
+                ListItem listItem = (ListItem) this.payload;
                 // When no callback is set, the click is ignored.
                 RowCallback rowCallback = (RowCallback) listAdapter.listener;
                 if (rowCallback != null) {
@@ -59,15 +56,15 @@ public final class RowClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                Activity activity = (HomeActivity) target;
-                Dialog dialog = (Dialog) payload;
+                Activity activity = (HomeActivity) this.target;
+                Dialog dialog = (Dialog) this.payload;
                 // The dialog is dismissed before its activity finishes.
                 dialog.dismiss();
                 activity.finish();
                 return;
             case 2:
-                VideoViewHolder videoViewHolder = (VideoViewHolder) target;
-                YouTubeLinkResponse.Video video = (YouTubeLinkResponse.Video) payload;
+                VideoViewHolder videoViewHolder = (VideoViewHolder) this.target;
+                YouTubeLinkResponse.Video video = (YouTubeLinkResponse.Video) this.payload;
                 ActivityRef activityRef = videoViewHolder.listener;
                 if (activityRef != null) {
                     String url = video.youtubeUrl;
@@ -170,8 +167,8 @@ public final class RowClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                DelhiResultScreen delhiResultScreen = (DelhiResultScreen) target;
-                DelhiMarketResponse.DelhiMarket delhiMarket = (DelhiMarketResponse.DelhiMarket) payload;
+                DelhiResultScreen delhiResultScreen = (DelhiResultScreen) this.target;
+                DelhiMarketResponse.DelhiMarket delhiMarket = (DelhiMarketResponse.DelhiMarket) this.payload;
                 int delhiMarketId = delhiMarket.marketId;
                 String delhiMarketName = delhiMarket.marketName;
                 if (delhiMarketName == null) {
@@ -181,12 +178,12 @@ public final class RowClickListener implements View.OnClickListener {
                 JsonObject delhiRequest = new JsonObject();
                 // The request body is {"market_id": id}. A null name was turned into "" before
                 // being passed to the callback.
-                delhiRequest.addProperty("market_id", Integer.valueOf(delhiMarketId));
+                delhiRequest.addProperty("market_id", delhiMarketId);
                 delhiPresenter.request(ApiService.getInstance().delhiResult(delhiRequest), new ResultCallback(delhiPresenter, 5, delhiMarketName));
                 return;
             case 4:
-                MumbaiResultScreen mumbaiResultScreen = (MumbaiResultScreen) target;
-                MumbaiMarketResponse.MumbaiMarket mumbaiMarket = (MumbaiMarketResponse.MumbaiMarket) payload;
+                MumbaiResultScreen mumbaiResultScreen = (MumbaiResultScreen) this.target;
+                MumbaiMarketResponse.MumbaiMarket mumbaiMarket = (MumbaiMarketResponse.MumbaiMarket) this.payload;
                 int mumbaiMarketId = mumbaiMarket.marketId;
                 String mumbaiMarketName = mumbaiMarket.marketName;
                 if (mumbaiMarketName == null) {
@@ -194,12 +191,12 @@ public final class RowClickListener implements View.OnClickListener {
                 }
                 ResultPresenter mumbaiPresenter = mumbaiResultScreen.presenter;
                 JsonObject mumbaiRequest = new JsonObject();
-                mumbaiRequest.addProperty("market_id", Integer.valueOf(mumbaiMarketId));
+                mumbaiRequest.addProperty("market_id", mumbaiMarketId);
                 mumbaiPresenter.request(ApiService.getInstance().mumbaiResult(mumbaiRequest), new ResultCallback(mumbaiPresenter, 6, mumbaiMarketName));
                 return;
             case 5:
-                final AddFundActivity addFundActivity = (AddFundActivity) target;
-                String amount = (String) payload;
+                final AddFundActivity addFundActivity = (AddFundActivity) this.target;
+                String amount = (String) this.payload;
                 addFundActivity.amountInput.setText(amount);
                 // Puts the cursor after the inserted amount.
                 addFundActivity.amountInput.setSelection(amount.length());
@@ -208,8 +205,8 @@ public final class RowClickListener implements View.OnClickListener {
             default:
                 // Every type other than 0 to 5 ends up here and must carry a QrScreen and a
                 // QrResponse.
-                QrScreen qrScreen = (QrScreen) target;
-                QrResponse qrResponse = (QrResponse) payload;
+                QrScreen qrScreen = (QrScreen) this.target;
+                QrResponse qrResponse = (QrResponse) this.payload;
                 AddFundQrActivity addFundQrActivity = (AddFundQrActivity) qrScreen.activity;
                 ClipboardManager clipboardManager = (ClipboardManager) addFundQrActivity.getSystemService("clipboard");
                 // Copies the UPI id as plain text with the label "UPI".
