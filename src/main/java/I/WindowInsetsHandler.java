@@ -4,7 +4,7 @@ import android.graphics.Insets;
 import android.view.View;
 import android.view.WindowInsets;
 
-/** Pads its view by the insets of a WindowInsets.Type mask (8 is the keyboard). */
+/** Pads its view by the insets of a WindowInsets.Type mask. */
 public final class WindowInsetsHandler implements View.OnApplyWindowInsetsListener {
     public final int types;
 

@@ -53,7 +53,7 @@ public final class BettingHistoryAdapter extends BaseRecyclerAdapter {
             amountBuilder.append(delhiBet.transactionAmount != null ? delhiBet.transactionAmount : value);
             amountBuilder.append(" ₹");
             holder.amountView.setText(amountBuilder.toString());
-            holder.extraView.setVisibility(8);
+            holder.extraView.setVisibility(View.GONE);
             // Both comparisons are case-insensitive because the name is upper-cased first, and a
             // null name never matches.
             String upperCase = (delhiBet.marketName != null ? delhiBet.marketName : value).toUpperCase();
@@ -65,10 +65,10 @@ public final class BettingHistoryAdapter extends BaseRecyclerAdapter {
             // B.Date is shown only for Disawar markets with a server time that is neither empty
             // nor "N/A".
             if (!isDisawar || value.isEmpty() || value.equals("N/A")) {
-                holder.bDateView.setVisibility(8);
+                holder.bDateView.setVisibility(View.GONE);
                 return;
             } else {
-                holder.bDateView.setVisibility(0);
+                holder.bDateView.setVisibility(View.VISIBLE);
                 holder.bDateView.setText("B.Date: ".concat(value));
                 return;
             }
@@ -95,9 +95,9 @@ public final class BettingHistoryAdapter extends BaseRecyclerAdapter {
             amountBuilder.append(value);
             amountBuilder.append(" ₹");
             holder.amountView.setText(amountBuilder.toString());
-            holder.extraView.setVisibility(8);
+            holder.extraView.setVisibility(View.GONE);
             // Mumbai rows never show B.Date.
-            holder.bDateView.setVisibility(8);
+            holder.bDateView.setVisibility(View.GONE);
         }
     }
 

@@ -69,9 +69,8 @@ public final class ListAdapter extends BaseRecyclerAdapter {
                 AspectRatioListener aspectRatioListener = position == 0 ? new AspectRatioListener(this) : null;
                 ImageView imageView = ((ImageViewHolder) viewHolder).imageView;
                 if (isSvg) {
-                    // Layer type 1 is the software layer, which this PictureDrawable load is drawn
-                    // on.
-                    imageView.setLayerType(1, null);
+                    // This PictureDrawable load is drawn on the software layer.
+                    imageView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                     Context context = imageView.getContext();
                     Guard.checkNotNull("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).", context);
                     Glide.get(context).getRequestManagerRetriever().get(context).as(PictureDrawable.class).load(url).error(2131034171).into(imageView);
@@ -136,19 +135,19 @@ public final class ListAdapter extends BaseRecyclerAdapter {
                 int background = active ? 2131165373 : !this.compact ? 2131165374 : 2131165372;
                 if (active) {
                     if (childAt != null) {
-                        childAt.setVisibility(0);
+                        childAt.setVisibility(View.VISIBLE);
                     }
                     marketViewHolder.actionView.setTextSize(11.0f);
                     marketViewHolder.actionView.setText("PLAY");
                 } else if (!this.compact) {
                     if (childAt != null) {
-                        childAt.setVisibility(8);
+                        childAt.setVisibility(View.GONE);
                     }
                     marketViewHolder.actionView.setTextSize(hasResult ? 16.0f : 11.0f);
                     marketViewHolder.actionView.setText(!hasResult ? "CLOSE" : resultText);
                 } else {
                     if (childAt != null) {
-                        childAt.setVisibility(0);
+                        childAt.setVisibility(View.VISIBLE);
                     }
                     marketViewHolder.actionView.setTextSize(11.0f);
                     marketViewHolder.actionView.setText("CLOSED");

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -143,13 +144,13 @@ public final class RowClickListener implements View.OnClickListener {
                         try {
                             // The YouTube app is tried first. If it is not installed,
                             // startActivity throws and the web watch URL is tried next.
-                            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("vnd.youtube:".concat(videoId)));
+                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:".concat(videoId)));
                             intent.setPackage("com.google.android.youtube");
                             watchVideoActivity.startActivity(intent);
                             return;
                         } catch (Exception appFailed) {
                             try {
-                                watchVideoActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.youtube.com/watch?v=".concat(videoId))));
+                                watchVideoActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/watch?v=".concat(videoId))));
                                 return;
                             } catch (Exception browserFailed) {
                             }
@@ -158,10 +159,10 @@ public final class RowClickListener implements View.OnClickListener {
                     // Reached when no id was found or both launches failed. The raw URL is opened,
                     // and a toast is shown if that also fails.
                     try {
-                        watchVideoActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                        watchVideoActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                         return;
                     } catch (Exception openFailed) {
-                        Toast.makeText(watchVideoActivity, "YouTube open nahi ho paya", 0).show();
+                        Toast.makeText(watchVideoActivity, "YouTube open nahi ho paya", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
@@ -208,10 +209,10 @@ public final class RowClickListener implements View.OnClickListener {
                 QrScreen qrScreen = (QrScreen) this.target;
                 QrResponse qrResponse = (QrResponse) this.payload;
                 AddFundQrActivity addFundQrActivity = (AddFundQrActivity) qrScreen.activity;
-                ClipboardManager clipboardManager = (ClipboardManager) addFundQrActivity.getSystemService("clipboard");
+                ClipboardManager clipboardManager = (ClipboardManager) addFundQrActivity.getSystemService(Context.CLIPBOARD_SERVICE);
                 // Copies the UPI id as plain text with the label "UPI".
                 clipboardManager.setPrimaryClip(ClipData.newPlainText("UPI", qrResponse.upi));
-                Toast.makeText(addFundQrActivity, "UPI ID Copied!", 0).show();
+                Toast.makeText(addFundQrActivity, "UPI ID Copied!", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -32,9 +32,11 @@ import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowInsets;
 import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -272,7 +274,7 @@ public class HomeActivity extends BaseActivity {
         if (delhiLabel  != null) delhiLabel.setText("Delhi");
         if (kalyanLabel != null) kalyanLabel.setText("Kalyan");
 
-        InsetsUtil.setOnApplyWindowInsetsListener(findViewById(R.id.mainContent), new WindowInsetsHandler(8));
+        InsetsUtil.setOnApplyWindowInsetsListener(findViewById(R.id.mainContent), new WindowInsetsHandler(WindowInsets.Type.ime()));
 
         View navBar = findViewById(R.id.navBar);
         InsetsUtil.setOnApplyWindowInsetsListener(findViewById(R.id.appBarLayout), new InsetsPaddingListener(navBar));
@@ -376,7 +378,7 @@ public class HomeActivity extends BaseActivity {
 
         // Run the version check at most once per day
         long lastVersionCheck = session.prefs.getLong("version_check_timestamp", 0);
-        if (System.currentTimeMillis() - lastVersionCheck > 86_400_000L) {
+        if (System.currentTimeMillis() - lastVersionCheck > DateUtils.DAY_IN_MILLIS) {
             new Thread(new VersionCheckTask(this, 0)).start();
         }
     }
