@@ -34,8 +34,8 @@ public abstract class AbstractSavedState implements Parcelable {
      * A null parent read from the parcel is replaced by the sentinel.
      */
     public AbstractSavedState(Parcel parcel, ClassLoader classLoader) {
-        Parcelable readParcelable = parcel.readParcelable(classLoader);
-        this.superState = readParcelable == null ? emptyState : readParcelable;
+        Parcelable parent = parcel.readParcelable(classLoader);
+        this.superState = parent == null ? emptyState : parent;
     }
 
     /**

@@ -103,14 +103,14 @@ public final class BettingHistoryAdapter extends BaseRecyclerAdapter {
 
     @Override
     public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int itemViewType) {
-        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(2131492961, recyclerView, false);
-        BettingHistoryViewHolder bettingHistoryViewHolder = new BettingHistoryViewHolder(inflate);
-        bettingHistoryViewHolder.titleView = inflate.findViewById(R.id.tvTitle);
-        bettingHistoryViewHolder.dateView = inflate.findViewById(R.id.tvDate);
-        bettingHistoryViewHolder.betNumberView = inflate.findViewById(R.id.tvBetNumber);
-        bettingHistoryViewHolder.amountView = inflate.findViewById(R.id.tvAmount);
-        bettingHistoryViewHolder.extraView = inflate.findViewById(R.id.tvExtra);
-        bettingHistoryViewHolder.bDateView = inflate.findViewById(R.id.tvBDate);
+        View row = LayoutInflater.from(recyclerView.getContext()).inflate(2131492961, recyclerView, false);
+        BettingHistoryViewHolder bettingHistoryViewHolder = new BettingHistoryViewHolder(row);
+        bettingHistoryViewHolder.titleView = row.findViewById(R.id.tvTitle);
+        bettingHistoryViewHolder.dateView = row.findViewById(R.id.tvDate);
+        bettingHistoryViewHolder.betNumberView = row.findViewById(R.id.tvBetNumber);
+        bettingHistoryViewHolder.amountView = row.findViewById(R.id.tvAmount);
+        bettingHistoryViewHolder.extraView = row.findViewById(R.id.tvExtra);
+        bettingHistoryViewHolder.bDateView = row.findViewById(R.id.tvBDate);
         return bettingHistoryViewHolder;
     }
 }

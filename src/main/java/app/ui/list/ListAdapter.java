@@ -129,25 +129,25 @@ public final class ListAdapter extends BaseRecyclerAdapter {
                 // clicks. Inactive rows are therefore never forwarded.
                 marketViewHolder.container.setOnClickListener(new RowClickListener(this, 0, listItem));
                 marketViewHolder.container.setEnabled(active);
-                View childAt = ((ViewGroup) marketViewHolder.container).getChildAt(0);
+                View firstChild = ((ViewGroup) marketViewHolder.container).getChildAt(0);
                 // The background depends on the active state and, for inactive rows, on compact
                 // mode.
                 int background = active ? 2131165373 : !this.compact ? 2131165374 : 2131165372;
                 if (active) {
-                    if (childAt != null) {
-                        childAt.setVisibility(View.VISIBLE);
+                    if (firstChild != null) {
+                        firstChild.setVisibility(View.VISIBLE);
                     }
                     marketViewHolder.actionView.setTextSize(11.0f);
                     marketViewHolder.actionView.setText("PLAY");
                 } else if (!this.compact) {
-                    if (childAt != null) {
-                        childAt.setVisibility(View.GONE);
+                    if (firstChild != null) {
+                        firstChild.setVisibility(View.GONE);
                     }
                     marketViewHolder.actionView.setTextSize(hasResult ? 16.0f : 11.0f);
                     marketViewHolder.actionView.setText(!hasResult ? "CLOSE" : resultText);
                 } else {
-                    if (childAt != null) {
-                        childAt.setVisibility(View.VISIBLE);
+                    if (firstChild != null) {
+                        firstChild.setVisibility(View.VISIBLE);
                     }
                     marketViewHolder.actionView.setTextSize(11.0f);
                     marketViewHolder.actionView.setText("CLOSED");
@@ -166,15 +166,15 @@ public final class ListAdapter extends BaseRecyclerAdapter {
                 // The layout is chosen when the holder is created. The bind branches above assume
                 // the same compact value, because they set views that both layouts must provide.
                 int layout = this.compact ? 2131492966 : 2131492964;
-                View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(layout, recyclerView, false);
-                MarketViewHolder marketViewHolder = new MarketViewHolder(inflate);
-                marketViewHolder.nameView = inflate.findViewById(R.id.tvName);
-                marketViewHolder.initialsView = inflate.findViewById(R.id.tvInitials);
-                marketViewHolder.openTimeView = inflate.findViewById(R.id.tvOpenTime);
-                marketViewHolder.closeTimeView = inflate.findViewById(R.id.tvCloseTime);
-                marketViewHolder.numberView = inflate.findViewById(R.id.tvNumber);
-                marketViewHolder.container = inflate.findViewById(R.id.content);
-                marketViewHolder.actionView = inflate.findViewById(R.id.tvAction);
+                View row = LayoutInflater.from(recyclerView.getContext()).inflate(layout, recyclerView, false);
+                MarketViewHolder marketViewHolder = new MarketViewHolder(row);
+                marketViewHolder.nameView = row.findViewById(R.id.tvName);
+                marketViewHolder.initialsView = row.findViewById(R.id.tvInitials);
+                marketViewHolder.openTimeView = row.findViewById(R.id.tvOpenTime);
+                marketViewHolder.closeTimeView = row.findViewById(R.id.tvCloseTime);
+                marketViewHolder.numberView = row.findViewById(R.id.tvNumber);
+                marketViewHolder.container = row.findViewById(R.id.content);
+                marketViewHolder.actionView = row.findViewById(R.id.tvAction);
                 return marketViewHolder;
         }
     }

@@ -186,13 +186,13 @@ public class HomeActivity extends BaseActivity {
         boolean mumbaiOn = session.prefs.getBoolean("mumbai_active", true);
 
         // Any selection other than "mumbai" (case-insensitive) is treated as Delhi.
-        boolean mumbaiAllowed  = "mumbai".equalsIgnoreCase(selectedCity);
+        boolean mumbaiSelected = "mumbai".equalsIgnoreCase(selectedCity);
         boolean useMumbaiFrag;
         // Switches to the other city only when the selected one is inactive and the other is
         // active. If both are inactive, or both active, the selection is followed as is.
-        if (mumbaiAllowed && !mumbaiOn && delhiOn)        useMumbaiFrag = false;
-        else if (!mumbaiAllowed && !delhiOn && mumbaiOn)  useMumbaiFrag = true;
-        else                                              useMumbaiFrag = mumbaiAllowed;
+        if (mumbaiSelected && !mumbaiOn && delhiOn)       useMumbaiFrag = false;
+        else if (!mumbaiSelected && !delhiOn && mumbaiOn) useMumbaiFrag = true;
+        else                                              useMumbaiFrag = mumbaiSelected;
 
         // Mumbai is served by KalyanFragment, and its tab is the Kalyan tab.
         Fragment desired =
